@@ -1,0 +1,5 @@
+// Stands in for the suite's API: a checked exception of the suite's services, declared but never thrown here.
+package com.torneno.suiteapi.common.exceptions;
+
+public class InvalidMemberPolicyException extends Exception {
+}
