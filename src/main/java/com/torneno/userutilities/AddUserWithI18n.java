@@ -226,7 +226,7 @@ public class AddUserWithI18n extends AppianSmartService {
 
   private UserPreferences buildUserPreferences() throws PrivilegeException, InvalidProcessModelException
   {
-    Locale localeForUser = locale != null && !locale.equals("") ? new Locale(locale) : smartServiceCtx.getPrimaryLocale();
+    Locale localeForUser = locale != null && !locale.equals("") ? Locale.forLanguageTag(locale.replace('_', '-')) : smartServiceCtx.getPrimaryLocale();
     TimeZone timezoneForUser = timezone != null && !timezone.equals("") ? TimeZone.getTimeZone(timezone)
                                                                        : TimeZone.getTimeZone(pds.getProcessModel(smartServiceCtx
                                                                                .getProcessModelProperties().getId()).getTimeZoneId());

@@ -95,6 +95,15 @@ public class AddUserWithI18nTest {
   }
 
   @Test
+  public void aLocaleWithLanguageAndCountryKeepsBoth() throws Exception {
+    AddUserWithI18n addUser = addUser("mary", "Mary");
+    addUser.setLocale("fr_CA");
+    addUser.run();
+
+    assertEquals(Locale.CANADA_FRENCH, preferencesOf("mary").getLocale());
+  }
+
+  @Test
   public void aTakenUsernameIsRefusedAndTheFirstUserKept() throws Exception {
     addUser("alan", "Alan").run();
     AddUserWithI18n again = addUser("alan", "Other");
