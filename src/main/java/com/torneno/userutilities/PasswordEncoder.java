@@ -10,12 +10,10 @@ public class PasswordEncoder {
 
   // Returns the Base64-encoded SHA-512 hash of the password's UTF-8 bytes
   public static byte[] encodePassword(String password) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-    final String newPassword = password;
     MessageDigest messageDigest = MessageDigest.getInstance("SHA-512");
-    byte[] passwordBytes = newPassword.getBytes("UTF-8");
+    byte[] passwordBytes = password.getBytes("UTF-8");
     byte[] hashBytes = messageDigest.digest(passwordBytes);
 
-    byte[] base64EncodedHashedPasswordBytes = Base64.encodeBase64(hashBytes);
-    return base64EncodedHashedPasswordBytes;
+    return Base64.encodeBase64(hashBytes);
   }
 }
