@@ -44,7 +44,6 @@ public class RenameCustomGroup extends AppianSmartService {
       Group groupToBeRenamed = gs.getGroup(this.groupToBeRenamed);
       groupToBeRenamed.setGroupName(newName);
       gs.updateGroup(groupToBeRenamed);
-      return;
     }
     catch (InvalidGroupException e)
     {

@@ -75,7 +75,6 @@ public class AddUserWithI18n extends AppianSmartService {
       ups.setUserPreferences(buildUserPreferences());
 
       this.newUser = newUser.getUsername();
-      return;
     }
     catch (DuplicateNameException e)
     {

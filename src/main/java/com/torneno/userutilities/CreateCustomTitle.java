@@ -30,7 +30,6 @@ public class CreateCustomTitle extends AppianSmartService {
     try
     {
       us.createTitle(ur);
-      return;
     }
     catch (PrivilegeException e)
     {

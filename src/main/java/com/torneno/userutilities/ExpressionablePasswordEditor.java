@@ -36,8 +36,6 @@ public class ExpressionablePasswordEditor extends AppianSmartService {
     try
     {
       us.changeUserPassword(user, PasswordEncoder.encodePassword(password), true);
-
-      return;
     }
     catch (InvalidUserException e)
     {

@@ -30,7 +30,6 @@ public class UserDeactivator extends AppianSmartService {
     try
     {
       us.deactivateUsers(users);
-      return;
     }
     catch (InvalidUserException e)
     {

@@ -30,7 +30,6 @@ public class UserReactivator extends AppianSmartService {
     try
     {
       us.reactivateUsers(users);
-      return;
     }
     catch (InvalidUserException e)
     {
